@@ -1,0 +1,20 @@
+package parser.events;
+
+import m7.Mark;
+
+/**
+ * Ends a document; explicitEnd records whether the end was written explicitly.
+ */
+public final class DocumentEndEvent extends Event {
+    private final boolean explicitEnd;
+
+    public DocumentEndEvent(Mark startMark, Mark endMark, boolean explicitEnd) {
+        super(startMark, endMark);
+        this.explicitEnd = explicitEnd;
+    }
+
+    @Override
+    public boolean matches(Event.ID id) {
+        return Event.ID.DocumentEnd == id;
+    }
+}
