@@ -10,9 +10,7 @@ public class UserRolloutsBridge {
     }
 
     private static void onRegistration(RolloutsListener listener, b_2 userRolloutsHandle) {
-        // Always ends with a NullPointerException once the component becomes available.
-        android.support.v4.media.session.b_2.a(userRolloutsHandle.get());
-        throw null;
+        ((android.support.v4.media.session.b_2) userRolloutsHandle.get()).a(listener);
     }
 
     /**

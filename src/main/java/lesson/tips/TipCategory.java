@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.galrifen.lesson.R;
 
-import util.App;
-import util.AppUtils;
+import j5.AppContext;
+import j5.AppUtils;
 import util.Prefs;
 
 public class TipCategory {
@@ -22,7 +22,7 @@ public class TipCategory {
         // Looks up drawable "package_<id>", e.g. id 7 gives package_7. getIdentifier returns 0
         // when none exists, so package_2 is used.
         String  backName  = "package_" + this.id;
-        Context context = App.getContext();
+        Context context = AppContext.get();
         this.imageResId = context.getResources().getIdentifier(backName.toLowerCase(), "drawable", context.getPackageName());
         if (this.imageResId == 0) {
             this.imageResId = R.drawable.package_2;
@@ -46,10 +46,10 @@ public class TipCategory {
         // Premium categories resolve each call with no fallback: package_<id> for premium users,
         // package_<id>_premium otherwise. A missing drawable yields 0.
         if (AppUtils.isPremiumUser()) {
-            Context context = App.getContext();
+            Context context = AppContext.get();
             return context.getResources().getIdentifier(("package_" + this.id).toLowerCase(), "drawable", context.getPackageName());
         } else {
-            Context context = App.getContext();
+            Context context = AppContext.get();
             return context.getResources().getIdentifier(("package_" + this.id + "_premium").toLowerCase(), "drawable", context.getPackageName());
         }
     }

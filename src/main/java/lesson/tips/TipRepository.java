@@ -19,8 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.App;
-import util.AppUtils;
+import j5.AppContext;
+import j5.AppUtils;
 import util.DebugLog;
 
 /**
@@ -126,7 +126,7 @@ public class TipRepository {
     private void loadTips() {
         InputStream asset = null;
         try {
-            AssetManager am = App.getContext().getAssets();
+            AssetManager am = AppContext.get().getAssets();
 
             asset = am.open("lessoninlife");
             String assetString = decryptAsset(asset);

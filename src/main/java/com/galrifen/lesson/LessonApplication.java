@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import j5.AppContext;
 import j5.AppUtils;
-import j5.Logger;
 import j5.RemoteConfig;
 
 import java.util.Calendar;
@@ -20,6 +19,8 @@ import com.ht.commons.reminder.ReminderManager;
 import lesson.tips.AppPrefs;
 import lesson.tips.Tip;
 import lesson.tips.TipRepository;
+
+import util.DebugLog;
 
 /**
  * Registered as the reminder callback in onCreate. doWork decides each time whether to push a tip
@@ -60,18 +61,18 @@ public class LessonApplication extends BaseApplication implements ReminderManage
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log("reminder:", "reminder work start");
+                        DebugLog.d("reminder:", "reminder work start");
                         Intent intent = new Intent(AppContext.get(), DailyLessonActivity.class);
                         Tip tip = TipRepository.getInstance().pickRandomTip();
                         if (tip == null) {
-                            Logger.log("dailyriddle", "riddle = null");
+                            DebugLog.d("dailyriddle", "riddle = null");
                             AppUtils.logEvent("No_Tips_To_Push");
                             return;
                         }
                         intent.putExtra("EXTRA_KEY_RIDDLE", tip.getText());
                         // NEW_TASK is required to start an activity from an application context.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Logger.log("dailyriddle", "riddle = " + tip.getText());
+                        DebugLog.d("dailyriddle", "riddle = " + tip.getText());
                         try {
                             AppContext.get().startActivity(intent);
                             //Log

@@ -1,0 +1,16 @@
+package crash.bridge;
+
+import s3.g0_2;
+
+/**
+ * The native crash component: the files of a session, and whether native crash handling is ready.
+ */
+public interface NativeComponent {
+    SessionFiles getSessionFiles(String sessionId);
+
+    boolean isNativeReady();
+
+    void openSession(String sessionId, String sessionIdRaw, long timestamp, g0_2 context);
+
+    boolean hasSession(String sessionId);
+}

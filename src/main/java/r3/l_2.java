@@ -1,0 +1,7 @@
+package r3;
+
+/**
+ * The caller's user metadata.
+ */
+public class l_2 {
+}

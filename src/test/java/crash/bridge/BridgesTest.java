@@ -1,0 +1,115 @@
+package crash.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
+
+import i4.a_2;
+import i4.b_2;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import r3.l_2;
+import s3.g0_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgesTest {
+    /** The caller's deferred provider: hands the provider over at once once delivered, else on delivery. */
+    static class Deferred implements a_2 {
+        final List<Handler> waiting = new ArrayList<>();
+        private b_2 provider;
+
+        @Override
+        public void a(Handler handler) {
+            if (provider != null) {
+                handler.handle(provider);
+            } else {
+                waiting.add(handler);
+            }
+        }
+
+        void deliver(Object component) {
+            provider = () -> component;
+            for (Handler handler : waiting) {
+                handler.handle(provider);
+            }
+            waiting.clear();
+        }
+    }
+
+    /** A native component with one open session, "s1", recording what was opened. */
+    static class Component implements NativeComponent {
+        final SessionFiles files = (SessionFiles) Proxy.newProxyInstance(SessionFiles.class.getClassLoader(),
+                new Class<?>[] {SessionFiles.class}, (proxy, method, args) -> null);
+        final List<String> opened = new ArrayList<>();
+
+        @Override
+        public SessionFiles getSessionFiles(String sessionId) {
+            return files;
+        }
+
+        @Override
+        public boolean isNativeReady() {
+            return true;
+        }
+
+        @Override
+        public void openSession(String sessionId, String sessionIdRaw, long timestamp, g0_2 context) {
+            opened.add(sessionId + " " + sessionIdRaw + " " + timestamp);
+        }
+
+        @Override
+        public boolean hasSession(String sessionId) {
+            return sessionId.equals("s1");
+        }
+    }
+
+    @Test
+    public void nativeBridgeAnswersEmptyUntilDeliveredThenForwards() {
+        Deferred deferred = new Deferred();
+        NativeCrashBridge bridge = new NativeCrashBridge(deferred);
+        SessionFiles empty = bridge.getSessionFiles("s1");
+        assertNull(empty.getSessionFile());
+        assertNull(empty.getMinidumpInfo());
+        assertFalse(bridge.isNativeReady());
+        assertFalse(bridge.hasSession("s1"));
+        bridge.openSession("s1", "raw", 7L, new g0_2());
+
+        Component component = new Component();
+        deferred.deliver(component);
+        assertEquals(List.of("s1 raw 7"), component.opened);
+        assertSame(component.files, bridge.getSessionFiles("s1"));
+        assertTrue(bridge.isNativeReady());
+        assertTrue(bridge.hasSession("s1"));
+        assertFalse(bridge.hasSession("s2"));
+        bridge.openSession("s2", "raw2", 8L, new g0_2());
+        assertEquals(List.of("s1 raw 7", "s2 raw2 8"), component.opened);
+    }
+
+    @Test
+    public void rolloutsListenerIsRegisteredOnceTheComponentArrives() {
+        Deferred deferred = new Deferred();
+        UserRolloutsBridge bridge = new UserRolloutsBridge(deferred);
+        bridge.registerUserMetadata(null);
+        assertEquals(Log.WARN, ShadowLog.getLogsForTag("CrashBridge").get(0).type);
+        assertTrue(deferred.waiting.isEmpty());
+
+        l_2 metadata = new l_2();
+        bridge.registerUserMetadata(metadata);
+        List<RolloutsListener> registered = new ArrayList<>();
+        deferred.deliver((android.support.v4.media.session.b_2) registered::add);
+        assertEquals(1, registered.size());
+        assertSame(metadata, registered.get(0).userMetadata);
+    }
+}
