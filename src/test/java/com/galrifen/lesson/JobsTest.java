@@ -32,7 +32,6 @@ import j5.AppContext;
 import j5.Billing;
 
 import lesson.tips.AppPrefs;
-import lesson.tips.Tip;
 import lesson.tips.TipCategory;
 import lesson.tips.TipRepository;
 import lesson.tips.TipsFragment;
@@ -92,11 +91,9 @@ public class JobsTest {
         AppPrefs.setDownloadShowTime(System.currentTimeMillis() - minutesAgo * MINUTE);
     }
 
-    private static void useUp(TipCategory except) {
+    private static void useUpAllCategories() {
         for (Object category : TipRepository.getInstance().getCategories()) {
-            if (category != except) {
-                ((TipCategory) category).setLevel(2);
-            }
+            ((TipCategory) category).setLevel(2);
         }
     }
 
@@ -277,7 +274,7 @@ public class JobsTest {
     public void dailyPushLogsWhenNoTipIsLeft() {
         localHour(12);
         pushDue(421);
-        useUp(null);
+        useUpAllCategories();
         LessonApplication.getInstance().doWork();
         idle();
         assertNull(nextStarted());
@@ -286,18 +283,30 @@ public class JobsTest {
 
     @Test
     public void pickRandomTipSkipsLockedAndUsedUpCategories() {
-        TipCategory hardWork = category(6);
-        useUp(hardWork);
+        int categories = TipRepository.getInstance().getCategories().size();
+        for (int index = 0; index < categories; index += 2) {
+            category(index).setLevel(2);
+        }
+        for (int pick = 0; pick < 20; pick++) {
+            assertNotNull(TipRepository.getInstance().pickRandomTip());
+        }
+        int picked = 0;
+        for (int index = 0; index < categories; index++) {
+            TipCategory category = category(index);
+            if (index % 2 == 0) {
+                assertEquals(2, category.getLevel());
+            } else if (category.isPremium()) {
+                assertEquals(0, category.getLevel());
+            } else {
+                picked += category.getLevel();
+            }
+        }
+        assertEquals(20, picked);
+
+        useUpAllCategories();
         for (int index : new int[] {3, 8, 11, 24}) {
             category(index).setLevel(0);
         }
-        Tip tip = TipRepository.getInstance().pickRandomTip();
-        assertEquals("Hard work tip 2: a placeholder lesson about hard work.", tip.getText());
-        assertEquals(1, hardWork.getLevel());
-        assertEquals("Hard work tip 3: a placeholder lesson about hard work.",
-                TipRepository.getInstance().pickRandomTip().getText());
-        assertNull(TipRepository.getInstance().pickRandomTip());
-
         Billing.setPremiumForTest(true);
         assertTrue(TipRepository.getInstance().pickRandomTip().getText().matches(
                 "(Goal|Stay Strong Through Failures|Power|Happiness) tip 2: .*"));
