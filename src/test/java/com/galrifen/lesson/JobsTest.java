@@ -107,9 +107,12 @@ public class JobsTest {
         return main;
     }
 
+    private static RecyclerView categoryList(MainActivity main) {
+        return (RecyclerView) ((ViewGroup) main.findViewById(R.id.mainLayout)).getChildAt(0);
+    }
+
     private static View categoryRow(MainActivity main, int index) {
-        RecyclerView list = (RecyclerView) ((ViewGroup) main.findViewById(R.id.mainLayout)).getChildAt(0);
-        return list.getChildAt(index).findViewById(R.id.bg);
+        return categoryList(main).getChildAt(index).findViewById(R.id.bg);
     }
 
     @Test
@@ -130,8 +133,7 @@ public class JobsTest {
     public void mainScreenShowsCategoriesAndOpensTheEnableScreenOnce() {
         MainActivity main = launchMain();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.mainLayout) instanceof TipsFragment);
-        RecyclerView list = (RecyclerView) ((ViewGroup) main.findViewById(R.id.mainLayout)).getChildAt(0);
-        assertEquals(36, list.getAdapter().getItemCount());
+        assertEquals(36, categoryList(main).getAdapter().getItemCount());
         int icon = shadowOf(((ImageView) categoryRow(main, 0)).getDrawable()).getCreatedFromResId();
         assertEquals(R.drawable.package_1, icon);
         assertEquals(DailyLessonEnableActivity.class.getName(), nextStarted().getComponent().getClassName());
