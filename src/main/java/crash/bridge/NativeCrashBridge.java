@@ -1,5 +1,8 @@
 package crash.bridge;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,33 +24,33 @@ public final class NativeCrashBridge implements NativeComponent {
      * Holds null until onNativeComponentReady runs. Each reader takes one get() snapshot, so the
      * null check and the call see the same value.
      */
-    private final AtomicReference nativeHandler = new AtomicReference(null);
-    private final i4.a_2 deferredProvider;
+    private final AtomicReference<NativeComponent> nativeHandler = new AtomicReference<>(null);
+    private final Deferred<NativeComponent> deferredProvider;
 
-    public NativeCrashBridge(i4.a_2 nativeCrashProvider) {
+    public NativeCrashBridge(Deferred<NativeComponent> nativeCrashProvider) {
         deferredProvider = nativeCrashProvider;
-        nativeCrashProvider.a(nativeCrashHandle -> onNativeComponentReady(nativeCrashHandle));
+        nativeCrashProvider.whenAvailable(nativeCrashHandle -> onNativeComponentReady(nativeCrashHandle));
     }
 
-    private void onNativeComponentReady(i4.b_2 nativeCrashHandle) {
+    private void onNativeComponentReady(Provider<NativeComponent> nativeCrashHandle) {
         CrashLogger.getLogger().debug("Crashlytics native component now available.");
-        nativeHandler.set((NativeComponent) nativeCrashHandle.get());
+        nativeHandler.set(nativeCrashHandle.get());
     }
 
-    private static void forwardOpenSession(String sessionId, String appId, long timestamp, g0_2 context, i4.b_2 handle) {
-        ((NativeComponent) handle.get()).openSession(sessionId, appId, timestamp, context);
+    private static void forwardOpenSession(String sessionId, String appId, long timestamp, g0_2 context, Provider<NativeComponent> handle) {
+        handle.get().openSession(sessionId, appId, timestamp, context);
     }
 
     @Override
     public SessionFiles getSessionFiles(String sessionId) {
-        NativeComponent comp = (NativeComponent) nativeHandler.get();
+        NativeComponent comp = nativeHandler.get();
         // Callers always get a non-null SessionFiles, though its getters may return null.
         return comp == null ? EMPTY_FILES : comp.getSessionFiles(sessionId);
     }
 
     @Override
     public boolean isNativeReady() {
-        NativeComponent comp = (NativeComponent) nativeHandler.get();
+        NativeComponent comp = nativeHandler.get();
         // False until the native component has been set.
         return comp != null && comp.isNativeReady();
     }
@@ -58,13 +61,13 @@ public final class NativeCrashBridge implements NativeComponent {
         // Goes through the provider callback rather than nativeHandler, so the open is not skipped
         // while nativeHandler is still null.
         CrashLogger.getLogger().info("Deferring native open session: " + sessionId);
-        deferredProvider.a(nativeCrashHandle ->
+        deferredProvider.whenAvailable(nativeCrashHandle ->
                 forwardOpenSession(sessionId, sessionIdRaw, timestamp, context, nativeCrashHandle));
     }
 
     @Override
     public boolean hasSession(String sessionId) {
-        NativeComponent comp = (NativeComponent) nativeHandler.get();
+        NativeComponent comp = nativeHandler.get();
         return comp != null && comp.hasSession(sessionId);
     }
 

@@ -1,16 +1,17 @@
 package crash.bridge;
 
-import i4.b_2;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 public class UserRolloutsBridge {
-    private final i4.a_2 provider;
+    private final Deferred<android.support.v4.media.session.b_2> provider;
 
-    public UserRolloutsBridge(i4.a_2 provider) {
+    public UserRolloutsBridge(Deferred<android.support.v4.media.session.b_2> provider) {
         this.provider = provider;
     }
 
-    private static void onRegistration(RolloutsListener listener, b_2 userRolloutsHandle) {
-        ((android.support.v4.media.session.b_2) userRolloutsHandle.get()).a(listener);
+    private static void onRegistration(RolloutsListener listener, Provider<android.support.v4.media.session.b_2> userRolloutsHandle) {
+        userRolloutsHandle.get().a(listener);
     }
 
     /**
@@ -24,6 +25,6 @@ public class UserRolloutsBridge {
 
         final RolloutsListener listener = new RolloutsListener(userMetadata);
         // Registration waits until the provider supplies the rollouts handle.
-        provider.a(userRolloutsHandle -> onRegistration(listener, userRolloutsHandle));
+        provider.whenAvailable(userRolloutsHandle -> onRegistration(listener, userRolloutsHandle));
     }
 }

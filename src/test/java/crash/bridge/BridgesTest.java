@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
-import i4.a_2;
-import i4.b_2;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ import s3.g0_2;
 @RunWith(RobolectricTestRunner.class)
 public class BridgesTest {
     /** The caller's deferred provider: hands the provider over at once once delivered, else on delivery. */
-    static class Deferred implements a_2 {
-        final List<Handler> waiting = new ArrayList<>();
-        private b_2 provider;
+    static class LateDeferred<T> implements Deferred<T> {
+        final List<DeferredHandler<T>> waiting = new ArrayList<>();
+        private Provider<T> provider;
 
         @Override
-        public void a(Handler handler) {
+        public void whenAvailable(DeferredHandler<T> handler) {
             if (provider != null) {
                 handler.handle(provider);
             } else {
@@ -39,9 +39,9 @@ public class BridgesTest {
             }
         }
 
-        void deliver(Object component) {
+        void deliver(T component) {
             provider = () -> component;
-            for (Handler handler : waiting) {
+            for (DeferredHandler<T> handler : waiting) {
                 handler.handle(provider);
             }
             waiting.clear();
@@ -77,7 +77,7 @@ public class BridgesTest {
 
     @Test
     public void nativeBridgeAnswersEmptyUntilDeliveredThenForwards() {
-        Deferred deferred = new Deferred();
+        LateDeferred<NativeComponent> deferred = new LateDeferred<>();
         NativeCrashBridge bridge = new NativeCrashBridge(deferred);
         SessionFiles empty = bridge.getSessionFiles("s1");
         assertNull(empty.getSessionFile());
@@ -99,7 +99,7 @@ public class BridgesTest {
 
     @Test
     public void rolloutsListenerIsRegisteredOnceTheComponentArrives() {
-        Deferred deferred = new Deferred();
+        LateDeferred<android.support.v4.media.session.b_2> deferred = new LateDeferred<>();
         UserRolloutsBridge bridge = new UserRolloutsBridge(deferred);
         bridge.registerUserMetadata(null);
         assertEquals(Log.WARN, ShadowLog.getLogsForTag("CrashBridge").get(0).type);
@@ -108,7 +108,7 @@ public class BridgesTest {
         l_2 metadata = new l_2();
         bridge.registerUserMetadata(metadata);
         List<RolloutsListener> registered = new ArrayList<>();
-        deferred.deliver((android.support.v4.media.session.b_2) registered::add);
+        deferred.deliver(registered::add);
         assertEquals(1, registered.size());
         assertSame(metadata, registered.get(0).userMetadata);
     }
