@@ -1,7 +1,5 @@
 package crash.bridge;
 
-import s3.g0_2;
-
 /**
  * The native crash component: the files of a session, and whether native crash handling is ready.
  */
@@ -10,7 +8,7 @@ public interface NativeComponent {
 
     boolean isNativeReady();
 
-    void openSession(String sessionId, String sessionIdRaw, long timestamp, g0_2 context);
+    void openSession(String sessionId, String sessionIdRaw, long timestamp, SessionContext context);
 
     boolean hasSession(String sessionId);
 }

@@ -6,9 +6,6 @@ import com.google.firebase.inject.Provider;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s3.f0_2;
-import s3.g0_2;
-
 /**
  * Forwards NativeComponent calls to the component the deferred provider delivers; until it
  * arrives, queries answer as if no native data exists.
@@ -37,7 +34,7 @@ public final class NativeCrashBridge implements NativeComponent {
         nativeHandler.set(nativeCrashHandle.get());
     }
 
-    private static void forwardOpenSession(String sessionId, String appId, long timestamp, g0_2 context, Provider<NativeComponent> handle) {
+    private static void forwardOpenSession(String sessionId, String appId, long timestamp, SessionContext context, Provider<NativeComponent> handle) {
         handle.get().openSession(sessionId, appId, timestamp, context);
     }
 
@@ -57,7 +54,7 @@ public final class NativeCrashBridge implements NativeComponent {
 
     @Override
     public void openSession(final String sessionId, final String sessionIdRaw,
-                            final long timestamp, final g0_2 context) {
+                            final long timestamp, final SessionContext context) {
         // Goes through the provider callback rather than nativeHandler, so the open is not skipped
         // while nativeHandler is still null.
         CrashLogger.getLogger().info("Deferring native open session: " + sessionId);
@@ -74,7 +71,7 @@ public final class NativeCrashBridge implements NativeComponent {
     private static final class NoOpSessionFiles implements SessionFiles {
 
         @Override
-        public f0_2.a_2 getMinidumpInfo() {
+        public MinidumpInfo getMinidumpInfo() {
             return null;
         }
 

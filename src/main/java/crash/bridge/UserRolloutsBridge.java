@@ -4,20 +4,20 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 public class UserRolloutsBridge {
-    private final Deferred<android.support.v4.media.session.b_2> provider;
+    private final Deferred<RolloutsComponent> provider;
 
-    public UserRolloutsBridge(Deferred<android.support.v4.media.session.b_2> provider) {
+    public UserRolloutsBridge(Deferred<RolloutsComponent> provider) {
         this.provider = provider;
     }
 
-    private static void onRegistration(RolloutsListener listener, Provider<android.support.v4.media.session.b_2> userRolloutsHandle) {
-        userRolloutsHandle.get().a(listener);
+    private static void onRegistration(RolloutsListener listener, Provider<RolloutsComponent> userRolloutsHandle) {
+        userRolloutsHandle.get().registerRolloutsListener(listener);
     }
 
     /**
      * A null userMetadata only logs a warning; no listener is registered.
      */
-    public void registerUserMetadata(final r3.l_2 userMetadata) {
+    public void registerUserMetadata(final UserMetadata userMetadata) {
         if (userMetadata == null) {
             CrashLogger.getLogger().warn("Didn't successfully register with UserMetadata for rollouts listener");
             return;

@@ -20,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import r3.l_2;
-import s3.g0_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class BridgesTest {
     /** The caller's deferred provider: hands the provider over at once once delivered, else on delivery. */
@@ -65,7 +62,7 @@ public class BridgesTest {
         }
 
         @Override
-        public void openSession(String sessionId, String sessionIdRaw, long timestamp, g0_2 context) {
+        public void openSession(String sessionId, String sessionIdRaw, long timestamp, SessionContext context) {
             opened.add(sessionId + " " + sessionIdRaw + " " + timestamp);
         }
 
@@ -84,7 +81,7 @@ public class BridgesTest {
         assertNull(empty.getMinidumpInfo());
         assertFalse(bridge.isNativeReady());
         assertFalse(bridge.hasSession("s1"));
-        bridge.openSession("s1", "raw", 7L, new g0_2());
+        bridge.openSession("s1", "raw", 7L, new SessionContext());
 
         Component component = new Component();
         deferred.deliver(component);
@@ -93,19 +90,19 @@ public class BridgesTest {
         assertTrue(bridge.isNativeReady());
         assertTrue(bridge.hasSession("s1"));
         assertFalse(bridge.hasSession("s2"));
-        bridge.openSession("s2", "raw2", 8L, new g0_2());
+        bridge.openSession("s2", "raw2", 8L, new SessionContext());
         assertEquals(List.of("s1 raw 7", "s2 raw2 8"), component.opened);
     }
 
     @Test
     public void rolloutsListenerIsRegisteredOnceTheComponentArrives() {
-        LateDeferred<android.support.v4.media.session.b_2> deferred = new LateDeferred<>();
+        LateDeferred<RolloutsComponent> deferred = new LateDeferred<>();
         UserRolloutsBridge bridge = new UserRolloutsBridge(deferred);
         bridge.registerUserMetadata(null);
         assertEquals(Log.WARN, ShadowLog.getLogsForTag("CrashBridge").get(0).type);
         assertTrue(deferred.waiting.isEmpty());
 
-        l_2 metadata = new l_2();
+        UserMetadata metadata = new UserMetadata();
         bridge.registerUserMetadata(metadata);
         List<RolloutsListener> registered = new ArrayList<>();
         deferred.deliver(registered::add);

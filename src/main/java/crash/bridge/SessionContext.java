@@ -1,7 +1,7 @@
-package s3;
+package crash.bridge;
 
 /**
  * The caller's session context, passed through to the native component.
  */
-public class g0_2 {
+public class SessionContext {
 }

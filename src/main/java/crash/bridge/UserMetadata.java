@@ -1,0 +1,7 @@
+package crash.bridge;
+
+/**
+ * The caller's user metadata.
+ */
+public class UserMetadata {
+}

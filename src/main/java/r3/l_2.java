@@ -1,7 +1,0 @@
-package r3;
-
-/**
- * The caller's user metadata.
- */
-public class l_2 {
-}
