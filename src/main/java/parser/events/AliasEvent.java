@@ -1,6 +1,6 @@
 package parser.events;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 /**
  * Alias to an anchored node; it carries only the anchor name.

@@ -1,6 +1,6 @@
 package parser.events;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 public abstract class AnchorNodeEvent extends Event {
     private final String anchor;

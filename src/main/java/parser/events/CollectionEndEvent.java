@@ -1,6 +1,6 @@
 package parser.events;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 /**
  * Common base for sequence and mapping end events; it carries only marks.

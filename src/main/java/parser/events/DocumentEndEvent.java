@@ -1,6 +1,6 @@
 package parser.events;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 /**
  * Ends a document; explicitEnd records whether the end was written explicitly.

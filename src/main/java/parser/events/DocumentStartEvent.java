@@ -2,7 +2,7 @@ package parser.events;
 
 import java.util.Map;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 public final class DocumentStartEvent extends Event {
     private final boolean explicitStart;

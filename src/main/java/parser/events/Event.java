@@ -1,6 +1,6 @@
 package parser.events;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 /**
  * One event of a parsed YAML stream, spanning the text from startMark to endMark.

@@ -1,6 +1,6 @@
 package parser.events;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 /**
  * Opens a mapping; anchor, tag and implicit flag come from NodeWithTagEvent.

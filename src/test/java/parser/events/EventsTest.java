@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import m7.Mark;
+import org.yaml.snakeyaml.error.Mark;
 
 import org.junit.Test;
 
 public class EventsTest {
-    private static final Mark START = new Mark(0, 0);
-    private static final Mark END = new Mark(0, 5);
+    private static final Mark START = new Mark("", 0, 0, 0, new int[0], 0);
+    private static final Mark END = new Mark("", 5, 0, 5, new int[0], 0);
 
     @Test
     public void eachEventMatchesItsOwnIdOnly() {
