@@ -2,8 +2,6 @@ package util;
 
 import android.content.SharedPreferences;
 
-import j5.AppContext;
-
 /**
  * The app's stored settings: one SharedPreferences file of the application context.
  */

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.galrifen.lesson.R;
 
-import j5.AppContext;
-import j5.AppUtils;
+import util.AppContext;
+import util.AppUtils;
 import util.Prefs;
 
 public class TipCategory {

@@ -17,7 +17,7 @@ import com.galrifen.lesson.R;
 
 import java.util.List;
 
-import j5.AppUtils;
+import util.AppUtils;
 
 /**
  * Lists categories, optionally preceded by one header at adapter position 0 (view type 0);

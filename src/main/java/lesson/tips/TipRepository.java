@@ -19,8 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import j5.AppContext;
-import j5.AppUtils;
+import util.AppContext;
+import util.AppUtils;
 import util.DebugLog;
 
 /**

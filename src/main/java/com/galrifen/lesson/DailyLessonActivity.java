@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import j5.Ads;
-import j5.AppContext;
-import j5.AppUtils;
+import util.Ads;
+import util.AppContext;
+import util.AppUtils;
 
 import lesson.tips.AppPrefs;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import j5.AppUtils;
+import util.AppUtils;
 
 import lesson.tips.AppPrefs;
 

@@ -5,22 +5,20 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import j5.AppContext;
-import j5.AppUtils;
-import j5.RemoteConfig;
+import util.AppContext;
+import util.AppUtils;
+import util.BaseApplication;
+import util.DebugLog;
+import util.RemoteConfig;
 
 import java.util.Calendar;
 import java.util.HashMap;
-
-import l5.BaseApplication;
 
 import com.ht.commons.reminder.ReminderManager;
 
 import lesson.tips.AppPrefs;
 import lesson.tips.Tip;
 import lesson.tips.TipRepository;
-
-import util.DebugLog;
 
 /**
  * Registered as the reminder callback in onCreate. doWork decides each time whether to push a tip

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.ht.commons.v2.BSV2IronSourceActivity;
 
-import j5.AppUtils;
+import util.AppUtils;
 
 import lesson.tips.TipsFragment;
 

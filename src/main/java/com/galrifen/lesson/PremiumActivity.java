@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.AppContext;
-import j5.AppUtils;
+import util.AppContext;
+import util.AppUtils;
 
 /**
  * Offers the one-time pro upgrade under the SKU from BuildConfig. The cast requires the

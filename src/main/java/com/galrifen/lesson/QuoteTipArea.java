@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j5.AppContext;
-import j5.AppUtils;
+import util.AppContext;
+import util.AppUtils;
 
 import lesson.tips.Tip;
 

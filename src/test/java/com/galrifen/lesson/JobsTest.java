@@ -28,8 +28,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import j5.AppContext;
-import j5.Billing;
+import util.AppContext;
+import util.Billing;
 
 import lesson.tips.AppPrefs;
 import lesson.tips.TipCategory;

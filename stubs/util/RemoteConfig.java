@@ -1,4 +1,4 @@
-package j5;
+package util;
 
 /**
  * Stand-in for the remote config server, which can't be reached here: every value is the

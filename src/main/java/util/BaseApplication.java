@@ -1,10 +1,7 @@
-package l5;
+package util;
 
 import android.app.Activity;
 import android.app.Application;
-
-import j5.AppContext;
-import j5.Billing;
 
 /**
  * Base of the app's Application: makes itself the application context and offers purchases.

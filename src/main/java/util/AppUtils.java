@@ -1,4 +1,4 @@
-package j5;
+package util;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -6,8 +6,6 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import util.Prefs;
 
 /**
  * Events, fonts, stored flags, consent and premium state. Events go to the system log under
