@@ -74,8 +74,8 @@ public class TipCategoryAdapter extends RecyclerView.Adapter {
 
                             // The header offset is removed here so categories.get receives a data
                             // index.
-                            final int position2 = getDataPosition(holder);
-        final TipCategory category = (TipCategory) categories.get(position2);
+                            final int dataPosition = getDataPosition(holder);
+        final TipCategory category = (TipCategory) categories.get(dataPosition);
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder h = (CategoryViewHolder) holder;
 
@@ -83,7 +83,7 @@ public class TipCategoryAdapter extends RecyclerView.Adapter {
             h.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.logEvent("Category_Clicked", "category", category.getIdString() + "");
+                    AppUtils.logEvent("Category_Clicked", "category", category.getIdString());
 
                     // Locked premium categories open PremiumActivity; otherwise TipsFragment
                     // replaces mainLayout and goes on the back stack.
@@ -98,7 +98,7 @@ public class TipCategoryAdapter extends RecyclerView.Adapter {
                         Bundle args = new Bundle();
                         // The fragment gets the data index, so the header never shifts which
                         // category it shows.
-                        args.putInt("category_index", position2);
+                        args.putInt("category_index", dataPosition);
                         f.setArguments(args);
                         // inject fragment
                         FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
@@ -141,7 +141,7 @@ public class TipCategoryAdapter extends RecyclerView.Adapter {
             if(itemView == headerView){
                 return;
             }
-            icon = (ImageView) itemView.findViewById(R.id.bg);
+            icon = itemView.findViewById(R.id.bg);
         }
     }
 }

@@ -47,10 +47,10 @@ public class LessonApplication extends BaseApplication implements ReminderManage
                 return;
             //Check interval
             long time = System.currentTimeMillis();
-            long lastDownamodTime = AppPrefs.getDownloadShowTime();
+            long lastDownloadShowTime = AppPrefs.getDownloadShowTime();
             // Interval is in minutes, with a default of 420. For example, 420 * 60 * 1000 =
             // 25,200,000 ms, which is 7 hours.
-            if (time - lastDownamodTime > RemoteConfig.getInstance().getInt(420
+            if (time - lastDownloadShowTime > RemoteConfig.getInstance().getInt(420
                     , "Data", "DailyFactInterval") * 60*1000) {
                 // Stored before posting, so an empty repository or a failed start still waits a
                 // full interval before the next try.

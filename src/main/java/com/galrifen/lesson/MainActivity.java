@@ -41,7 +41,6 @@ public class MainActivity extends BSV2IronSourceActivity {
             // With more than one entry, the whole back stack is popped at once. Otherwise the
             // default back handling runs.
             if ( f.getBackStackEntryCount() > 1 ){
-                f.getBackStackEntryCount();
                 f.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else
                 super.onBackPressed();
