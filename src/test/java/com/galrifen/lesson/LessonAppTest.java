@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class LessonAppTest {
     private static final long MINUTE = 60 * 1000;
     private final TimeZone defaultZone = TimeZone.getDefault();
 
